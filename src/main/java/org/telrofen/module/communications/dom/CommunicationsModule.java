@@ -1,0 +1,7 @@
+package org.telrofen.module.communications.dom;
+
+/**
+ * The package that Isis scans for this module's entities, mixins and services.
+ */
+public final class CommunicationsModule {
+}

@@ -1,0 +1,6 @@
+package org.telrofen.module.communications.dom.impl.comms;
+
+public enum CommunicationState {
+    PENDING,
+    SENT
+}
