@@ -75,15 +75,18 @@ public class CommunicationsIntegTest extends IntegrationTestAbstract2 {
         }
     }
 
+    /** Two paperclips of the communication, made after one of another. */
+    private Object[] twoAttachedTo(final Communication communication) {
+        attach("elsewhere", communication("elsewhere"));
+        return new Object[] { attach("a", communication), attach("b", communication) };
+    }
+
     @Test
     public void attachments_lists_only_that_communications_paperclips() {
         final Communication communication = communication("mine");
-        final Paperclip first = attach("a", communication);
-        final Paperclip second = attach("b", communication);
-        attach("c", communication("other"));
+        final Object[] attached = twoAttachedTo(communication);
 
-        assertThat(wrap(mixin(PaperclipForCommunication._attachments.class, communication)).$$(),
-                containsInAnyOrder(first, second));
+        assertThat(wrap(mixin(PaperclipForCommunication._attachments.class, communication)).$$(), containsInAnyOrder(attached));
     }
 
     @Test
@@ -142,12 +145,9 @@ public class CommunicationsIntegTest extends IntegrationTestAbstract2 {
 
     @Test
     public void QPaperclipForCommunication_finds_the_paperclips_of_matching_communications() {
-        final Communication communication = communication("typesafe");
-        final Paperclip first = attach("a", communication);
-        final Paperclip second = attach("b", communication);
-        attach("c", communication("elsewhere"));
+        final Object[] attached = twoAttachedTo(communication("typesafe"));
 
         assertThat(isisJdoSupport.executeQuery(PaperclipForCommunication.class,
-                QPaperclipForCommunication.candidate().communication.subject.eq("typesafe")), containsInAnyOrder(first, second));
+                QPaperclipForCommunication.candidate().communication.subject.eq("typesafe")), containsInAnyOrder(attached));
     }
 }

@@ -27,14 +27,12 @@ public class Communication {
         this.type = type;
     }
 
-    @Column(allowsNull = "true")
     private String atPath;
 
     public void setAtPath(final String atPath) {
         this.atPath = atPath;
     }
 
-    @Column(allowsNull = "true")
     private String subject;
 
     public void setSubject(final String subject) {
@@ -48,7 +46,6 @@ public class Communication {
         this.createdAt = createdAt;
     }
 
-    @Column(allowsNull = "true")
     private DateTime sentAt;
 
     public void setSentAt(final DateTime sentAt) {
