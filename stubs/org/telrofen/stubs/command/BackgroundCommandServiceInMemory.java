@@ -46,6 +46,7 @@ public class BackgroundCommandServiceInMemory implements BackgroundCommandServic
             for (final OidDto oid : dto.getTargets().getOid()) {
                 if (Bookmark.from(oid).equals(target)) {
                     found.add(dto);
+                    break;
                 }
             }
         }
