@@ -9,7 +9,7 @@ public class QPaperclipForCommunication extends QPaperclip
 {
     public static final QPaperclipForCommunication jdoCandidate = candidate("this");
 
-    public final org.telrofen.module.communications.dom.impl.comms.QCommunication communication;
+    public final QCommunication communication;
 
 //region > generated 
 
@@ -36,7 +36,7 @@ public class QPaperclipForCommunication extends QPaperclip
         // Each nested level is built with one less depth. At depth 0 communication stays null, so
         // navigating through it at that level throws a NullPointerException.
         if (depth > 0) {
-            this.communication = new org.telrofen.module.communications.dom.impl.comms.QCommunication(this, "communication", depth - 1);
+            this.communication = new QCommunication(this, "communication", depth - 1);
         } else {
             this.communication = null;
         }
@@ -47,7 +47,7 @@ public class QPaperclipForCommunication extends QPaperclip
 
         // Parameter and variable forms always start the nested communication expression at depth
         // 5.
-        this.communication = new org.telrofen.module.communications.dom.impl.comms.QCommunication(this, "communication", 5);
+        this.communication = new QCommunication(this, "communication", 5);
     }
 //endregion
 
