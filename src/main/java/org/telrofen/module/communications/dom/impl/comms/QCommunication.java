@@ -87,7 +87,7 @@ public class QCommunication extends PersistableExpressionImpl<Communication> imp
         this.sentAt = new ObjectExpressionImpl<DateTime>(this, "sentAt");
         this.correspondents = new CollectionExpressionImpl(this, "correspondents");
 
-        this.repositoryService = new ObjectExpressionImpl<org.apache.isis.applib.services.repository.RepositoryService>(
+        this.repositoryService = new ObjectExpressionImpl<RepositoryService>(
                 this, "repositoryService");
         this.state = new ObjectExpressionImpl<CommunicationState>(this, "state");
         this.titleService = new ObjectExpressionImpl<TitleService>(this, "titleService");
@@ -110,7 +110,7 @@ public class QCommunication extends PersistableExpressionImpl<Communication> imp
         this.sentAt = new ObjectExpressionImpl<DateTime>(this, "sentAt");
         this.correspondents = new CollectionExpressionImpl(this, "correspondents");
 
-        this.repositoryService = new ObjectExpressionImpl<org.apache.isis.applib.services.repository.RepositoryService>(
+        this.repositoryService = new ObjectExpressionImpl<RepositoryService>(
                 this, "repositoryService");
         this.state = new ObjectExpressionImpl<CommunicationState>(this, "state");
         this.titleService = new ObjectExpressionImpl<TitleService>(this, "titleService");
